@@ -199,8 +199,8 @@ public class SettingsActivity extends AppCompatActivity {
                     // The value index is set by hand above, so the change itself is not applied
                     return false;
                 } else if (getString(R.string.pref_textcolor).equals(preference.getKey())) {
-                    // Returning false means the ColorPreference does not persist newValue; this
-                    // branch writes only TEXTCOLOR, in the same "#"+hex form.
+                    // The ColorPreference has already stored newValue itself; this branch
+                    // writes TEXTCOLOR, in the same "#"+hex form.
                     new Utils(SettingsFragment.this.getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString((Integer.parseInt((newValue.toString())))));
                     return false;
                 } else if (getString(R.string.pref_doubletap).equals(preference.getKey())) {

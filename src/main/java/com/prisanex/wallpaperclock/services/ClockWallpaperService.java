@@ -95,6 +95,8 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
 
         public ClockWallpaperEngine() {
             super();
+            // An engine gets no touch events, so no double tap, unless it asks for them.
+            setTouchEventsEnabled(true);
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.STROKE);
