@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
@@ -28,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -139,6 +142,17 @@ public class ClockWallpaperServiceTest {
             assertEquals(0, utils.getInt("COUNTDOWN"));
             assertEquals(0, count(b, 0, 100, W, 190, bubble));
         }
+    }
+
+    @Test
+    public void redrawsOnlyWhileVisible() {
+        WallpaperService.Engine engine = engine();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        engine.onVisibilityChanged(true);
+        looper.idleFor(Duration.ofSeconds(3));
+        assertNotEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+        engine.onVisibilityChanged(false);
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 
     @Test
