@@ -78,6 +78,9 @@ public class SettingsActivityTest {
     @Test
     public void okAndBackKeepThePickedColourAndCancelReturnsToTheMainScreen() {
         assertEquals("#ffffffff", utils.getString("TEXTCOLOR"));
+        // the colour preference stores its default when first shown, so OK keeps it
+        Robolectric.setupActivity(SettingsActivity.class).findViewById(R.id.btn_ok).performClick();
+        assertEquals("#ffffffff", utils.getString("TEXTCOLOR"));
         for (int button : new int[]{R.id.btn_ok, 0}) {
             SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
             pick(activity, TEXTCOLOR, 2);
