@@ -1,6 +1,5 @@
 package com.prisanex.wallpaperclock;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +34,7 @@ public class SettingsActivity extends AppCompatActivity {
     private NativeExpressAdView mNativeExpressAdView;
     /**
      * Holds the most recently created instance. Every onCreate overwrites it, so it only ever
-     * refers to the latest SettingsActivity.
+     * refers to the latest SettingsActivity, and onDestroy clears it.
      */
     public static SettingsActivity SettingsActivity;
     Button btn_ok, btn_cancel;
@@ -121,12 +120,17 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (SettingsActivity == this) SettingsActivity = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
     }
 
-    @SuppressLint("ValidFragment")
-    public class SettingsFragment extends PreferenceFragment implements ColorPickerDialogListener {
+    public static class SettingsFragment extends PreferenceFragment implements ColorPickerDialogListener {
 
         Preference text_style;
         ColorPreference text_color;
@@ -146,7 +150,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             // Maps the stored COUNTDOWN value to a list index: 2 becomes index 1, 1 becomes index
             // 0, and any other value becomes index 2.
-            int val = new Utils(SettingsActivity.this).getInt("COUNTDOWN");
+            int val = new Utils(getActivity()).getInt("COUNTDOWN");
             if (val == 2) {
                 countdown.setValueIndex(1);
             } else if (val == 1) {
@@ -165,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity {
                 public boolean onPreferenceClick(Preference preference) {
                     // Request code 1 must match the check in this fragment's onActivityResult.
                     // Returning false leaves the click unconsumed.
-                    startActivityForResult(new Intent(SettingsActivity.this, TextStyleActivity.class), 1);
+                    startActivityForResult(new Intent(getActivity(), TextStyleActivity.class), 1);
                     return false;
                 }
             });
@@ -178,7 +182,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // rejects the change.
                 if (getString(R.string.pref_key_needle_smooth).equals(preference.getKey())) {
                     boolean displayHandSmooth = (Boolean) newValue;
-                    new Utils(SettingsActivity.this).setBoolean("SMOOTH_SEC", displayHandSmooth);
+                    new Utils(getActivity()).setBoolean("SMOOTH_SEC", displayHandSmooth);
                     return true;
                 } else if (getString(R.string.pref_countdown).equals(preference.getKey())) {
                     // The list value must parse as an integer, or parseInt throws
@@ -187,7 +191,7 @@ public class SettingsActivity extends AppCompatActivity {
                     if (Integer.parseInt((newValue.toString())) == 2) {
                         countdown.setValueIndex(1);
                         // Choosing 2 opens CountDownActivity so the countdown can be set up there.
-                        startActivity(new Intent(new Intent(SettingsActivity.this, CountDownActivity.class)));
+                        startActivity(new Intent(new Intent(getActivity(), CountDownActivity.class)));
                     } else if (Integer.parseInt(newValue.toString()) == 1) {
                         countdown.setValueIndex(0);
                         //Ramzan
@@ -205,7 +209,7 @@ public class SettingsActivity extends AppCompatActivity {
                     return false;
                 } else if (getString(R.string.pref_doubletap).equals(preference.getKey())) {
                     boolean doubletaprefernce = (Boolean) newValue;
-                    new Utils(SettingsActivity.this).setBoolean("DOUBLETAP", doubletaprefernce);
+                    new Utils(getActivity()).setBoolean("DOUBLETAP", doubletaprefernce);
                     return true;
                 }
                 return false;
@@ -216,12 +220,12 @@ public class SettingsActivity extends AppCompatActivity {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // After a successful text-style change, the language is reloaded and the settings
             // screen is restarted. Fragment has no finish(), so finish() and
-            // overridePendingTransition() act on the enclosing SettingsActivity.
+            // overridePendingTransition() are called on the SettingsActivity that holds it.
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 MainApplication.getlang();
-                startActivity(new Intent(SettingsActivity.this, SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                finish();
-                overridePendingTransition(0, 0);
+                startActivity(new Intent(getActivity(), SettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                getActivity().finish();
+                getActivity().overridePendingTransition(0, 0);
             }
         }
 

@@ -69,6 +69,10 @@ public class SettingsActivityTest {
         pick(activity, COUNTDOWN, 2);
         assertEquals(0, utils.getInt("COUNTDOWN"));
 
+        // a rotation brings the screen back with its preferences
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        tap(activity, SMOOTH);
+        assertFalse(utils.getBoolean("SMOOTH_SEC"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewbottom).getVisibility());
         utils.setBoolean("pref_all_wallpaper_purchased", true);
         SettingsActivity paid = Robolectric.setupActivity(SettingsActivity.class);
