@@ -13,10 +13,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-/**
- * View that draws an analog clock face and hands from prepared bitmaps. It only draws after
- * config() has supplied a Paint.
- */
 public class MainApplication extends MultiDexApplication
 {
     // Static context
@@ -38,7 +34,6 @@ public class MainApplication extends MultiDexApplication
 
         // Must be assigned before the Utils.getInstance(getGlobalContext()) calls below, which
         // read it.
-        context = null;
         context = getApplicationContext();
         // Create Listener
         mLowMemoryListeners = new ArrayList<>();

@@ -12,6 +12,10 @@ import com.prisanex.wallpaperclock.util.Utils;
 import java.util.Calendar;
 import java.util.Date;
 
+/**
+ * View that draws an analog clock face and hands from prepared bitmaps. It only draws after
+ * config() has supplied a Paint.
+ */
 public class AnalogClock extends View {
     private Bitmap clockDialScaled, clockMinScaled, clockHourScaled, clockSecondScaled;
     private int[] colors;
