@@ -100,7 +100,6 @@ public class AnalogClock extends View {
 
 
             canvas.save();
-            Calendar calendar = Calendar.getInstance();
 
             // draw seconds hand
             Matrix SecMat = new Matrix();
@@ -119,7 +118,7 @@ public class AnalogClock extends View {
             else
                 SecMat.preRotate(degreesec, size / 2, size / 2);
 
-            if (!String.valueOf(prevsec).equals(String.valueOf(cal.get(Calendar.SECOND)))) {
+            if (prevsec != cal.get(Calendar.SECOND)) {
                 prevsec = cal.get(Calendar.SECOND);
             }
             canvas.drawBitmap(clockSecondScaled, SecMat, null);
