@@ -75,14 +75,14 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
         private int bgColor;
 
         /**
-         * Touch events reach this detector through onTouchEvent. utills is assigned in the
+         * Touch events reach this detector through onTouchEvent. utils is assigned in the
          * constructor after this initializer, but it is only read later, when a tap happens.
          */
         private GestureDetector mDoubleTapDetector = new GestureDetector(ClockWallpaperService.this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
 
-                if (utills.getBoolean("DOUBLETAP"))
+                if (utils.getBoolean("DOUBLETAP"))
                 {
                     // NEW_TASK is required because the activity is started from a service context.
                     startActivity(new Intent(ClockWallpaperService.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -103,14 +103,14 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
             paint.setStrokeWidth(5);
             bgColor = Color.parseColor("#FFFFFF");
             clock = new AnalogClock(getApplicationContext());
-            utills = new Utils(ClockWallpaperService.this);
-            displayHandSec = utills.getBoolean("SMOOTH_SEC");
+            utils = new Utils(ClockWallpaperService.this);
+            displayHandSec = utils.getBoolean("SMOOTH_SEC");
             // width is still 0 at this point. setUI only loads the unscaled images selected by
             // CLOCKIMAGE.
             setUI();
         }
 
-        Utils utills;
+        Utils utils;
 
         @Override
         public void onTouchEvent(MotionEvent event) {
@@ -188,19 +188,19 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
             // BGIMAGE indexes Utils.bgimgs. The image is stretched to the surface without keeping
             // its aspect ratio.
             clockBg = BitmapFactory.decodeResource(getResources(),
-                    Utils.bgimgs.getResourceId(utills.getInt("BGIMAGE"), -1));
-            Bitmap clockDialScaled = Bitmap.createScaledBitmap(clockBg, width, height, false);
+                    Utils.bgimgs.getResourceId(utils.getInt("BGIMAGE"), -1));
+            Bitmap clockBgScaled = Bitmap.createScaledBitmap(clockBg, width, height, false);
 
-            canvas.drawBitmap(clockDialScaled, 0, 0, null);
+            canvas.drawBitmap(clockBgScaled, 0, 0, null);
             int font;
             long different;
-            different = utills.getDuration();
+            different = utils.getDuration();
 
 
             // The countdown shows only in modes 1 and 2 with time remaining. Anything else resets
             // the mode to 0, so the countdown stays off.
-            if ((utills.getInt("COUNTDOWN") != 1 && utills.getInt("COUNTDOWN") != 2) || different <= 0) {
-                utills.setInt("COUNTDOWN", 0);
+            if ((utils.getInt("COUNTDOWN") != 1 && utils.getInt("COUNTDOWN") != 2) || different <= 0) {
+                utils.setInt("COUNTDOWN", 0);
 
             } else {
                 Paint paint, txtpaint;
@@ -208,36 +208,36 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
                 paint = new Paint();
                 txtpaint = new Paint();
 
-                paint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
+                paint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
                 paint.setTextSize(60);
                 paint.setTextAlign(Paint.Align.CENTER);
 
-                font = utills.getInt("FONTTYPE");
+                font = utils.getInt("FONTTYPE");
                 // FONTTYPE 0 and 1 share fontone. Values outside 0-5 leave the default typeface.
                 if (font == 0 || font == 1) {
 
 
-                    paint.setTypeface(utills.fontone);
-                    txtpaint.setTypeface(utills.fontone);
+                    paint.setTypeface(utils.fontone);
+                    txtpaint.setTypeface(utils.fontone);
                 } else if (font == 2) {
 
-                    paint.setTypeface(utills.fonttwo);
-                    txtpaint.setTypeface(utills.fonttwo);
+                    paint.setTypeface(utils.fonttwo);
+                    txtpaint.setTypeface(utils.fonttwo);
                 } else if (font == 3) {
 
-                    paint.setTypeface(utills.fontthree);
-                    txtpaint.setTypeface(utills.fontthree);
+                    paint.setTypeface(utils.fontthree);
+                    txtpaint.setTypeface(utils.fontthree);
                 } else if (font == 4) {
 
-                    paint.setTypeface(utills.fontfour);
-                    txtpaint.setTypeface(utills.fontfour);
+                    paint.setTypeface(utils.fontfour);
+                    txtpaint.setTypeface(utils.fontfour);
                 } else if (font == 5) {
 
-                    paint.setTypeface(utills.fontfive);
-                    txtpaint.setTypeface(utills.fontfive);
+                    paint.setTypeface(utils.fontfive);
+                    txtpaint.setTypeface(utils.fontfive);
                 }
 
-                canvas.drawText(utills.getString("COUNTDOWN_TITLE"), width / 2, height / 8, paint);
+                canvas.drawText(utils.getString("COUNTDOWN_TITLE"), width / 2, height / 8, paint);
 
 
                 long secondsInMilli = 1000;
@@ -257,22 +257,22 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
 
                 long elapsedSeconds = different / secondsInMilli;
                 // widen the timer bubbles and shrink the text for long day counts
-                int reduceCircle = 0;
-                int TextSpace = 35;
+                int extraWidth = 0;
+                int textSize = 35;
                 // Four or more digits (1000+ days) use text size 22; three digits use 30. Both
                 // widen the bubble by 20 px.
                 if (String.valueOf(elapsedDays).length() > 3) {
-                    TextSpace = 22;
-                    reduceCircle = 20;
+                    textSize = 22;
+                    extraWidth = 20;
                 } else if (String.valueOf(elapsedDays).length() > 2) {
-                    TextSpace = 30;
-                    reduceCircle = 20;
+                    textSize = 30;
+                    extraWidth = 20;
                 }
 
-                Bitmap days = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedDays, reduceCircle, TextSpace);
-                Bitmap hrs = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedHours, reduceCircle, TextSpace);
-                Bitmap mins = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedMinutes, reduceCircle, TextSpace);
-                Bitmap secs = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedSeconds, reduceCircle, TextSpace);
+                Bitmap days = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedDays, extraWidth, textSize);
+                Bitmap hrs = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedHours, extraWidth, textSize);
+                Bitmap mins = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedMinutes, extraWidth, textSize);
+                Bitmap secs = drawTextToBitmap(ClockWallpaperService.this, R.drawable.timer_bg, "" + elapsedSeconds, extraWidth, textSize);
 
 
                 // The four bubbles share a row at height/7.5. For width 1080 their x positions are
@@ -283,7 +283,7 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
                 canvas.drawBitmap(secs, width - (int) (width / 3.25), (int) (height / 7.5), paint);
 
 
-                txtpaint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
+                txtpaint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
                 // Surfaces wider than 1000 px get the larger label text.
                 if (width > 1000)
                     txtpaint.setTextSize(35);
@@ -327,7 +327,7 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
             Bitmap bitmap = BitmapFactory.decodeResource(resources, gResId);
 
 
-            android.graphics.Bitmap.Config bitmapConfig = null;
+            Bitmap.Config bitmapConfig;
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // text size in pixels
@@ -357,24 +357,24 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
 
 
             Canvas canvas = new Canvas(bitmap);
-            paint.setColor(Color.parseColor(utills.getString("TEXTCOLOR")));
-            int font = utills.getInt("FONTTYPE");
+            paint.setColor(Color.parseColor(utils.getString("TEXTCOLOR")));
+            int font = utils.getInt("FONTTYPE");
             if (font == 0 || font == 1) {
 
 
-                paint.setTypeface(utills.fontone);
+                paint.setTypeface(utils.fontone);
             } else if (font == 2) {
 
-                paint.setTypeface(utills.fonttwo);
+                paint.setTypeface(utils.fonttwo);
             } else if (font == 3) {
 
-                paint.setTypeface(utills.fontthree);
+                paint.setTypeface(utils.fontthree);
             } else if (font == 4) {
 
-                paint.setTypeface(utills.fontfour);
+                paint.setTypeface(utils.fontfour);
             } else if (font == 5) {
 
-                paint.setTypeface(utills.fontfive);
+                paint.setTypeface(utils.fontfive);
             }
 
             paint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
@@ -398,16 +398,14 @@ public class ClockWallpaperService extends WallpaperService implements GestureDe
          */
         public void setUI() {
 
-            int scaleTo = (int) (width * 0.8f);
-
             clockDial = BitmapFactory.decodeResource(getResources(),
-                    Utils.clockimgs.getResourceId(utills.getInt("CLOCKIMAGE"), -1));
+                    Utils.clockimgs.getResourceId(utils.getInt("CLOCKIMAGE"), -1));
             clockSecond = BitmapFactory.decodeResource(getResources(),
-                    Utils.secimgs.getResourceId(utills.getInt("CLOCKIMAGE"), -1));
+                    Utils.secimgs.getResourceId(utils.getInt("CLOCKIMAGE"), -1));
             clockMin = BitmapFactory.decodeResource(getResources(),
-                    Utils.minsimgs.getResourceId(utills.getInt("CLOCKIMAGE"), -1));
+                    Utils.minsimgs.getResourceId(utils.getInt("CLOCKIMAGE"), -1));
             clockHour = BitmapFactory.decodeResource(getResources(),
-                    Utils.hrsimgs.getResourceId(utills.getInt("CLOCKIMAGE"), -1));
+                    Utils.hrsimgs.getResourceId(utils.getInt("CLOCKIMAGE"), -1));
         }
     }
 
