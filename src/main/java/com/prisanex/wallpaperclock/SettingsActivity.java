@@ -36,7 +36,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Holds the most recently created instance. Every onCreate overwrites it, so it only ever
      * refers to the latest SettingsActivity, and onDestroy clears it.
      */
-    public static SettingsActivity SettingsActivity;
+    public static SettingsActivity instance;
     Button btn_ok, btn_cancel;
 
     @Override
@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         new Utils(SettingsActivity.this).Analytics(getString(R.string.lbl_Settings));
 
-        SettingsActivity = SettingsActivity.this;
+        instance = SettingsActivity.this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.btn_settings) + "</font>"));
@@ -121,7 +121,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (SettingsActivity == this) SettingsActivity = null;
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
@@ -142,7 +142,7 @@ public class SettingsActivity extends AppCompatActivity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             addPreferencesFromResource(R.xml.user_setting);
-            text_style = (Preference) findPreference("text_style");
+            text_style = findPreference("text_style");
             displayHandSecPref = (CheckBoxPreference) findPreference("smooth_needle");
             text_color = (ColorPreference) findPreference(getString(R.string.pref_textcolor));
             countdown = (ListPreference) findPreference("countdown");
@@ -181,22 +181,21 @@ public class SettingsActivity extends AppCompatActivity {
                 // Branches by preference key. A key that matches none of them falls through and
                 // rejects the change.
                 if (getString(R.string.pref_key_needle_smooth).equals(preference.getKey())) {
-                    boolean displayHandSmooth = (Boolean) newValue;
-                    new Utils(getActivity()).setBoolean("SMOOTH_SEC", displayHandSmooth);
+                    new Utils(getActivity()).setBoolean("SMOOTH_SEC", (Boolean) newValue);
                     return true;
                 } else if (getString(R.string.pref_countdown).equals(preference.getKey())) {
                     // The list value must parse as an integer, or parseInt throws
                     // NumberFormatException.
-                    new Utils(SettingsFragment.this.getActivity()).setInt("COUNTDOWN", (Integer.parseInt((newValue.toString()))));
-                    if (Integer.parseInt((newValue.toString())) == 2) {
+                    new Utils(getActivity()).setInt("COUNTDOWN", Integer.parseInt(newValue.toString()));
+                    if (Integer.parseInt(newValue.toString()) == 2) {
                         countdown.setValueIndex(1);
                         // Choosing 2 opens CountDownActivity so the countdown can be set up there.
-                        startActivity(new Intent(new Intent(getActivity(), CountDownActivity.class)));
+                        startActivity(new Intent(getActivity(), CountDownActivity.class));
                     } else if (Integer.parseInt(newValue.toString()) == 1) {
                         countdown.setValueIndex(0);
                         //Ramzan
-                        new Utils(SettingsFragment.this.getActivity()).setString("COUNTDOWN_TITLE", getString(R.string.lbl_ramzan));
-                        new Utils(SettingsFragment.this.getActivity()).setString("Startdate", "15/5/2018 00:00:00");
+                        new Utils(getActivity()).setString("COUNTDOWN_TITLE", getString(R.string.lbl_ramzan));
+                        new Utils(getActivity()).setString("Startdate", "15/5/2018 00:00:00");
                     } else {
                         countdown.setValueIndex(2);
                     }
@@ -205,11 +204,10 @@ public class SettingsActivity extends AppCompatActivity {
                 } else if (getString(R.string.pref_textcolor).equals(preference.getKey())) {
                     // The ColorPreference has already stored newValue itself; this branch
                     // writes TEXTCOLOR, in the same "#"+hex form.
-                    new Utils(SettingsFragment.this.getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString((Integer.parseInt((newValue.toString())))));
+                    new Utils(getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString(Integer.parseInt(newValue.toString())));
                     return false;
                 } else if (getString(R.string.pref_doubletap).equals(preference.getKey())) {
-                    boolean doubletaprefernce = (Boolean) newValue;
-                    new Utils(getActivity()).setBoolean("DOUBLETAP", doubletaprefernce);
+                    new Utils(getActivity()).setBoolean("DOUBLETAP", (Boolean) newValue);
                     return true;
                 }
                 return false;
@@ -233,7 +231,7 @@ public class SettingsActivity extends AppCompatActivity {
         public void onColorSelected(int dialogId, @ColorInt int color) {
             // This uses the same "#"+hex format as onBackPressed and the change listener, so all
             // three write matching TEXTCOLOR strings.
-            new Utils(SettingsFragment.this.getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString(color));
+            new Utils(getActivity()).setString("TEXTCOLOR", "#" + Integer.toHexString(color));
         }
 
         @Override
