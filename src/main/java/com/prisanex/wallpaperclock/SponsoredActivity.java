@@ -52,8 +52,8 @@ public class SponsoredActivity extends AppCompatActivity {
                 // ACTION_VIEW hands the link to whichever app handles it. If none is installed,
                 // startActivity throws ActivityNotFoundException.
                 Uri uri = Uri.parse(getString(R.string.faceook_url));
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(linkIntent);
             }
         });
 
@@ -61,8 +61,8 @@ public class SponsoredActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(getString(R.string.twitter_url));
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(linkIntent);
             }
         });
 
@@ -70,8 +70,8 @@ public class SponsoredActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(getString(R.string.youtube_url));
-                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(linkIntent);
             }
         });
 
